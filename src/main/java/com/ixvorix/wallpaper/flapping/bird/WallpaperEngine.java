@@ -1,0 +1,26 @@
+package com.ixvorix.wallpaper.flapping.bird;
+
+import android.service.wallpaper.WallpaperService;
+
+import com.melvinia.core.JellyFishRenderer;
+
+public class WallpaperEngine extends com.melvinia.wallpaper.free.d {
+    final SampleWallpaper wallpaper;
+
+    public WallpaperEngine(SampleWallpaper wallpaper, WallpaperService service) {
+        super(service);
+        this.wallpaper = wallpaper;
+    }
+
+
+    @Override
+    protected JellyFishRenderer c() {
+        return new WallpaperRendererAlt(wallpaper.getBaseContext(), wallpaper.getAssets(), wallpaper.getResources(),
+                wallpaper.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0));
+    }
+
+    @Override
+    public void a(int first, int second) {
+
+    }
+}
