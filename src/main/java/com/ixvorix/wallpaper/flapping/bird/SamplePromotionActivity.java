@@ -6,40 +6,40 @@ import java.util.LinkedHashMap;
 
 public class SamplePromotionActivity extends E3dWallpaperPromotionActivity {
     @Override
-    protected void c() {
-        b(false);
-        c(true);
-        d(true);
+    protected void loadPackageInfo() {
+        setShowSetButton(false);
+        setShowReturnButton(true);
+        setShowAdsImage(true);
 
         if (SampleSettingActivity.promotionEnabled) {
-            a("http://www.wallpaper-store.example");
-            a("http://www.wallpaper-store.example/live_wallpaper/", false);
+            setStoreUrl("http://www.wallpaper-store.example");
+            setStoreBaseUrl("http://www.wallpaper-store.example/live_wallpaper/", false);
         }
     }
 
     @Override
-    protected int d() {
+    protected int getWallpaperIndex() {
         return 2130837504;
     }
 
     @Override
-    protected String e() {
+    protected String getAdsUrl() {
         return null;
     }
 
     @Override
-    protected String f() {
+    protected String getProVersionUrl() {
         return null;
     }
 
     @Override
-    protected void g() {
-        l = SampleWallpaper.class.getPackage().getName();
-        m = SampleWallpaper.class.getCanonicalName();
+    protected void onPrepareWallpaper() {
+        wallpaperPackage = SampleWallpaper.class.getPackage().getName();
+        wallpaperClass = SampleWallpaper.class.getCanonicalName();
     }
 
     @Override
-    protected LinkedHashMap h() {
+    protected LinkedHashMap getWallpaperEntries() {
         LinkedHashMap wallpaperEntries = new LinkedHashMap();
 
         if (SampleSettingActivity.promotionEnabled) {

@@ -9,54 +9,54 @@ public class SampleSettingActivity extends E3dWallpaperSettingActivity {
     public static boolean promotionEnabled = true;
 
     @Override
-    public void a(int first, int second) {
+    public void onActivityResult(int first, int second) {
 
     }
 
     @Override
-    protected void q() {
-        b(false);
+    protected void loadConfig() {
+        setShowSetButton(false);
         if (promotionEnabled) {
-            a("http://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk", true);
+            setShareUrl("http://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk", true);
         }
-        a(true, EMPTY_TAG, getString(R.string.tutorial_text));
-        c(false);
-        d(false);
-        e(false);
+        setTutorial(true, EMPTY_TAG, getString(R.string.tutorial_text));
+        setShowLeftButton(false);
+        setShowRightButton(false);
+        setShowCustomBgButton(false);
         try {
             String url = new String(com.melvinia.b.a.a(EMPTY_TAG));
-            a(false, url);
+            setMoreWallpapersUrl(false, url);
         } catch (com.melvinia.b.b e) {
             e.printStackTrace();
         }
-        g(true);
-        f(true);
+        setShowMoreButton(true);
+        setShowShareButton(true);
     }
 
     @Override
-    protected Class r() {
+    protected Class getPromotionActivity() {
         return SamplePromotionActivity.class;
     }
 
     @Override
-    protected void s() {
-        M = SampleWallpaper.class.getPackage().getName();
-        N = SampleWallpaper.class.getCanonicalName();
+    protected void onPrepareWallpaper() {
+        wallpaperPackage = SampleWallpaper.class.getPackage().getName();
+        wallpaperClass = SampleWallpaper.class.getCanonicalName();
     }
 
     @Override
-    protected JellyFishRenderer t() {
+    protected JellyFishRenderer createRenderer() {
         return new WallpaperRenderer(this.getBaseContext(), this.getAssets(), this.getResources(),
                 this.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0));
     }
 
     @Override
-    protected void u() {
+    protected void initWallpaper() {
 
     }
 
     @Override
-    protected void v() {
+    protected void releaseWallpaper() {
 
     }
 }

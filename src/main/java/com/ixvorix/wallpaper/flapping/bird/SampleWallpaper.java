@@ -8,17 +8,17 @@ public class SampleWallpaper extends E3dWallpaperService {
     public static final String PREFS_NAME = "config";
 
     @Override
-    protected void a() {
+    protected void initWallpaper() {
 
     }
 
     @Override
-    protected void b() {
+    protected void releaseWallpaper() {
 
     }
 
     @Override
-    protected WallpaperService.Engine c() {
+    protected WallpaperService.Engine createEngine() {
         return new WallpaperEngine(this, this);
     }
 }

@@ -4,7 +4,7 @@ import android.service.wallpaper.WallpaperService;
 
 import com.melvinia.core.JellyFishRenderer;
 
-public class WallpaperEngine extends com.melvinia.wallpaper.free.d {
+public class WallpaperEngine extends com.melvinia.wallpaper.free.WallpaperEngine {
     final SampleWallpaper wallpaper;
 
     public WallpaperEngine(SampleWallpaper wallpaper, WallpaperService service) {
@@ -14,13 +14,13 @@ public class WallpaperEngine extends com.melvinia.wallpaper.free.d {
 
 
     @Override
-    protected JellyFishRenderer c() {
+    protected JellyFishRenderer createRenderer() {
         return new WallpaperRendererAlt(wallpaper.getBaseContext(), wallpaper.getAssets(), wallpaper.getResources(),
                 wallpaper.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0));
     }
 
     @Override
-    public void a(int first, int second) {
+    public void onOffsetsChanged(int first, int second) {
 
     }
 }

@@ -1,0 +1,7 @@
+package com.melvinia.b;
+
+/**
+ * Checked exception of {@link a#a(String)}.
+ */
+public class b extends Exception {
+}

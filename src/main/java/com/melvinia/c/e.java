@@ -1,0 +1,5 @@
+package com.melvinia.c;
+
+public class e {
+    public static boolean e;
+}

@@ -1,0 +1,6 @@
+package com.melvinia.util;
+
+public class DebugConfig {
+    public static boolean logEnabled = false;
+    public static boolean statsEnabled = true;
+}
