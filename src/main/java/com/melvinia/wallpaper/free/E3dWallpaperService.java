@@ -29,6 +29,8 @@ public abstract class E3dWallpaperService extends WallpaperService {
 
     @Override
     public void onCreate() {
+        super.onCreate();
+
         if (DebugConfig.logEnabled) {
             Log.d("E3dWallpaperService", "----------------------------------------------------------------------------------------------------------- ");
             Log.d("E3dWallpaperService", "E3dWallpaperService::onCreate(), gCount=" + engineCount);
@@ -67,6 +69,8 @@ public abstract class E3dWallpaperService extends WallpaperService {
 
     @Override
     public void onDestroy() {
+        super.onDestroy();
+
         // Wallpaper resources are released before the references are dropped.
         releaseWallpaper();
 

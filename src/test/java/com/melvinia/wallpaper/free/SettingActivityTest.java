@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static final String SHARE_URL =
-            "http://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk";
+            "https://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk";
 
     private E3dWallpaperSettingActivity activity;
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.RectF;
+import android.os.HandlerThread;
 import android.service.wallpaper.WallpaperService;
 
 import com.ixvorix.wallpaper.flapping.bird.SampleWallpaper;
@@ -14,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.ref.WeakReference;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
@@ -41,5 +45,17 @@ public class WallpaperServiceTest {
         service.onDestroy();
         assertTrue(E3dWallpaperService.engines.isEmpty());
         assertNull(E3dWallpaperService.instance);
+    }
+
+    @Test
+    public void serviceRunsFrameworkSetupAndTeardown() throws Exception {
+        SampleWallpaper service = Robolectric.setupService(SampleWallpaper.class);
+        // A launcher asks the engine for the colours of a screen area; the framework's handler takes it.
+        service.onCreateEngine().addLocalColorsAreas(Collections.singletonList(new RectF(0, 0, 1, 1)));
+        HandlerThread colors = ReflectionHelpers.getField(service, "mBackgroundThread");
+
+        service.onDestroy();
+        colors.join(5000);
+        assertFalse(colors.isAlive());
     }
 }

@@ -12,8 +12,8 @@ public class SamplePromotionActivity extends E3dWallpaperPromotionActivity {
         setShowAdsImage(true);
 
         if (SampleSettingActivity.promotionEnabled) {
-            setStoreUrl("http://www.wallpaper-store.example");
-            setStoreBaseUrl("http://www.wallpaper-store.example/live_wallpaper/", false);
+            setStoreUrl("https://www.wallpaper-store.example");
+            setStoreBaseUrl("https://www.wallpaper-store.example/live_wallpaper/", false);
         }
     }
 

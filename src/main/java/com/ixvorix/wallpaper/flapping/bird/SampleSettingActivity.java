@@ -17,7 +17,7 @@ public class SampleSettingActivity extends E3dWallpaperSettingActivity {
     protected void loadConfig() {
         setShowSetButton(false);
         if (promotionEnabled) {
-            setShareUrl("http://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk", true);
+            setShareUrl("https://www.wallpaper-store.example/live_wallpaper/FlappingBirdWallpaper_v1.0.3_signed_aligned.apk", true);
         }
         setTutorial(true, EMPTY_TAG, getString(R.string.tutorial_text));
         setShowLeftButton(false);

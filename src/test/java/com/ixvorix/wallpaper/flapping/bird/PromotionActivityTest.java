@@ -55,7 +55,7 @@ public class PromotionActivityTest {
 
         Spanned store = (Spanned) ((TextView) activity.findViewById(R.id.textViewStorePromotionTag)).getText();
         URLSpan[] links = store.getSpans(0, store.length(), URLSpan.class);
-        assertEquals("http://www.wallpaper-store.example", links[0].getURL());
+        assertEquals("https://www.wallpaper-store.example", links[0].getURL());
     }
 
     @Test
@@ -64,9 +64,9 @@ public class PromotionActivityTest {
         grid.performItemClick(null, 3, 3);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        registerViewer("http");
+        registerViewer("https");
         grid.performItemClick(null, 3, 3);
-        assertEquals("http://www.wallpaper-store.example/live_wallpaper/IpartmentECGWallpaper_v1.0.3_signed_aligned.apk",
+        assertEquals("https://www.wallpaper-store.example/live_wallpaper/IpartmentECGWallpaper_v1.0.3_signed_aligned.apk",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
