@@ -29,7 +29,7 @@ import com.melvinia.util.BitmapUtil;
 import com.melvinia.util.DebugConfig;
 import com.melvinia.util.DeviceUtil;
 import com.melvinia.util.WallpaperGridAdapter;
-import com.umeng.a.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -338,7 +338,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
 
         // onPause and onResume are gated by the same flag, so their calls stay paired.
         if (DebugConfig.statsEnabled) {
-            b.a(this);
+            MobclickAgent.onPause(this);
         }
     }
 
@@ -347,7 +347,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
         super.onResume();
 
         if (DebugConfig.statsEnabled) {
-            b.b(this);
+            MobclickAgent.onResume(this);
         }
     }
 }
