@@ -133,7 +133,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
 
         // ACTION_CHANGE_LIVE_WALLPAPER with a component extra exists only from API 16. Older
         // versions get the generic chooser, and onPrepareWallpaper is not called there.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
             this.onPrepareWallpaper();

@@ -1,7 +1,6 @@
 package com.melvinia.wallpaper.free;
 
 import android.app.Activity;
-import android.app.FragmentManager;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -172,7 +171,7 @@ public abstract class E3dWallpaperSettingActivity extends Activity {
 
         // ACTION_CHANGE_LIVE_WALLPAPER with a component extra exists only from API 16. Older
         // versions get the generic chooser.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 
             this.onPrepareWallpaper();
@@ -259,10 +258,6 @@ public abstract class E3dWallpaperSettingActivity extends Activity {
         } else {
             startActivity(new Intent(this, getPromotionActivity()));
         }
-    }
-
-    FragmentManager getDialogManager() {
-        return getFragmentManager();
     }
 
     /**

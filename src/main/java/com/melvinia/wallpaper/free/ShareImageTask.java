@@ -19,7 +19,7 @@ class ShareImageTask extends AsyncTask<Void, Void, File> implements WallpaperSav
     @Override
     protected void onPreExecute() {
         progress = ProgressDialogHelper.newInstance();
-        progress.showDialog(activity.getDialogManager(), "share");
+        progress.showDialog(activity.getFragmentManager(), "share");
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -104,7 +105,7 @@ public class SettingActivityTest {
         ShadowActivity.IntentForResult pick = pickBackground();
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
-        String saved = activity.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0).getString("background", null);
+        String saved = activity.getSharedPreferences(SampleWallpaper.PREFS_NAME, Context.MODE_PRIVATE).getString("background", null);
         assertEquals(new File(activity.getFilesDir(), "background.jpg").getAbsolutePath(), saved);
         assertTrue(new File(saved).length() > 0);
     }
@@ -123,7 +124,7 @@ public class SettingActivityTest {
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
         assertNotEquals(tutorial, error);
         assertTrue(error.isShowing());
-        assertNull(activity.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0).getString("background", null));
+        assertNull(activity.getSharedPreferences(SampleWallpaper.PREFS_NAME, Context.MODE_PRIVATE).getString("background", null));
     }
 
     private ShadowActivity.IntentForResult pickBackground() {

@@ -19,7 +19,7 @@ public class SamplePromotionActivity extends E3dWallpaperPromotionActivity {
 
     @Override
     protected int getWallpaperIndex() {
-        return 2130837504;
+        return R.drawable.ads_promotion;
     }
 
     @Override

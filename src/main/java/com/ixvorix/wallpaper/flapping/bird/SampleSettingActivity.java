@@ -47,7 +47,7 @@ public class SampleSettingActivity extends E3dWallpaperSettingActivity {
     @Override
     protected JellyFishRenderer createRenderer() {
         return new WallpaperRenderer(this.getBaseContext(), this.getAssets(), this.getResources(),
-                this.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0));
+                this.getSharedPreferences(SampleWallpaper.PREFS_NAME, MODE_PRIVATE));
     }
 
     @Override

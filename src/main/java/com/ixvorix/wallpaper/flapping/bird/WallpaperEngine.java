@@ -1,5 +1,6 @@
 package com.ixvorix.wallpaper.flapping.bird;
 
+import android.content.Context;
 import android.service.wallpaper.WallpaperService;
 
 import com.melvinia.core.JellyFishRenderer;
@@ -16,7 +17,7 @@ public class WallpaperEngine extends com.melvinia.wallpaper.free.WallpaperEngine
     @Override
     protected JellyFishRenderer createRenderer() {
         return new WallpaperRendererAlt(wallpaper.getBaseContext(), wallpaper.getAssets(), wallpaper.getResources(),
-                wallpaper.getSharedPreferences(SampleWallpaper.PREFS_NAME, 0));
+                wallpaper.getSharedPreferences(SampleWallpaper.PREFS_NAME, Context.MODE_PRIVATE));
     }
 
     @Override
