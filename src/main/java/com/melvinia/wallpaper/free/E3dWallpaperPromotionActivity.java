@@ -74,7 +74,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
     public void initConfig() {
         loadPackageInfo();
 
-        imageResId = getWallpaperIndex();
+        imageResId = getAdsImageId();
 
         adsUrl = getAdsUrl();
 
@@ -172,7 +172,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
         this.showReturnButton = showReturnButton;
     }
 
-    protected abstract int getWallpaperIndex();
+    protected abstract int getAdsImageId();
 
     protected void setShowAdsImage(boolean showAdsImage) {
         this.showAdsImage = showAdsImage;
@@ -308,7 +308,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
 
         ArrayList<Integer> data = new ArrayList<Integer>();
         data.addAll(wallpaperEntries.keySet());
-        WallpaperGridAdapter adapter = new WallpaperGridAdapter(E3dWallpaperPromotionActivity.this, data);
+        WallpaperGridAdapter adapter = new WallpaperGridAdapter(this, data);
         // Each item is 3px narrower than its column, with height 1.5 times width. Example: a 234px
         // column gives 231 x 346.
         width -= 3;
@@ -316,7 +316,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
         adapter.setItemPadding(3);
 
         gridViewWallpaper.setAdapter(adapter);
-        gridViewWallpaper.setOnItemClickListener(new WallpaperItemClickListener(E3dWallpaperPromotionActivity.this, adapter));
+        gridViewWallpaper.setOnItemClickListener(new WallpaperItemClickListener(this, adapter));
 
         Button button = (Button) this.findViewById(ResourceUtil.getInstance(this).getId("set_as_wallpaper"));
 
@@ -329,7 +329,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
         Handler h = new Handler();
 
         // The task runs on the main thread 500 ms after onCreate returns.
-        h.postDelayed(new DelayedStartTask(this), 500);
+        h.postDelayed(new ScrollToTopTask(this), 500);
     }
 
     @Override

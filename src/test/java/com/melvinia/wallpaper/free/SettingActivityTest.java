@@ -48,7 +48,7 @@ public class SettingActivityTest {
 
     @Test
     public void opensWithPreviewSampleButtonsAndTutorial() {
-        assertEquals("WallpaperRenderer", activity.nativeRenderer.getClass().getSimpleName());
+        assertEquals("PreviewRenderer", activity.nativeRenderer.getClass().getSimpleName());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonShare).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonMoreWallpaper).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.set_as_wallpaper).getVisibility());

@@ -18,7 +18,7 @@ public class SamplePromotionActivity extends E3dWallpaperPromotionActivity {
     }
 
     @Override
-    protected int getWallpaperIndex() {
+    protected int getAdsImageId() {
         return R.drawable.ads_promotion;
     }
 

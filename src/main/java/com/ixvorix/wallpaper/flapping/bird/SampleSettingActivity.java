@@ -9,7 +9,7 @@ public class SampleSettingActivity extends E3dWallpaperSettingActivity {
     public static boolean promotionEnabled = true;
 
     @Override
-    public void onActivityResult(int first, int second) {
+    public void onActivityResult(int requestCode, int resultCode) {
 
     }
 
@@ -46,7 +46,7 @@ public class SampleSettingActivity extends E3dWallpaperSettingActivity {
 
     @Override
     protected JellyFishRenderer createRenderer() {
-        return new WallpaperRenderer(this.getBaseContext(), this.getAssets(), this.getResources(),
+        return new PreviewRenderer(this.getBaseContext(), this.getAssets(), this.getResources(),
                 this.getSharedPreferences(SampleWallpaper.PREFS_NAME, MODE_PRIVATE));
     }
 

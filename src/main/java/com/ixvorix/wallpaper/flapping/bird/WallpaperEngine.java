@@ -16,12 +16,12 @@ public class WallpaperEngine extends com.melvinia.wallpaper.free.WallpaperEngine
 
     @Override
     protected JellyFishRenderer createRenderer() {
-        return new WallpaperRendererAlt(wallpaper.getBaseContext(), wallpaper.getAssets(), wallpaper.getResources(),
+        return new WallpaperRenderer(wallpaper.getBaseContext(), wallpaper.getAssets(), wallpaper.getResources(),
                 wallpaper.getSharedPreferences(SampleWallpaper.PREFS_NAME, Context.MODE_PRIVATE));
     }
 
     @Override
-    public void onOffsetsChanged(int first, int second) {
+    public void onOffsetsChanged(int xPixelOffset, int yPixelOffset) {
 
     }
 }

@@ -15,7 +15,7 @@ class WallpaperRenderer extends JellyFishRenderer {
 
     public WallpaperRenderer(Context context, AssetManager assetManager, Resources resources,
             SharedPreferences sharedPreferences) {
-        super(context, false, assetManager, resources, sharedPreferences);
+        super(context, true, assetManager, resources, sharedPreferences);
         e.e = false;
     }
 }

@@ -9,10 +9,10 @@ import com.melvinia.res.ResourceUtil;
  * Scrolls the promotion page back to its top once the grid has filled, since MyGridView's full
  * height can leave the page scrolled down.
  */
-class DelayedStartTask implements Runnable {
+class ScrollToTopTask implements Runnable {
     final Activity activity;
 
-    DelayedStartTask(Activity activity) {
+    ScrollToTopTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -8,14 +8,14 @@ import android.content.res.Resources;
 import com.melvinia.c.e;
 import com.melvinia.core.JellyFishRenderer;
 
-class WallpaperRendererAlt extends JellyFishRenderer {
+class PreviewRenderer extends JellyFishRenderer {
     static {
         System.loadLibrary("batman_3dwallpaper");
     }
 
-    public WallpaperRendererAlt(Context context, AssetManager assetManager, Resources resources,
+    public PreviewRenderer(Context context, AssetManager assetManager, Resources resources,
             SharedPreferences sharedPreferences) {
-        super(context, true, assetManager, resources, sharedPreferences);
+        super(context, false, assetManager, resources, sharedPreferences);
         e.e = false;
     }
 }
