@@ -248,9 +248,7 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
         }
 
         String wlt = this.getString(ResourceUtil.getInstance(this).getStringId("welcomeTag"));
-        TextView tv;
-
-        tv = (TextView) this.findViewById(ResourceUtil.getInstance(this).getId("textViewProVersionPromotion"));
+        TextView tv = (TextView) this.findViewById(ResourceUtil.getInstance(this).getId("textViewProVersionPromotion"));
 
         // When the pro text is shown it uses up the welcome text, so wlt is reset below. Otherwise
         // the welcome text starts the store text.
@@ -326,10 +324,8 @@ public abstract class E3dWallpaperPromotionActivity extends Activity implements
             button.setVisibility(View.GONE);
         }
 
-        Handler h = new Handler();
-
         // The task runs on the main thread 500 ms after onCreate returns.
-        h.postDelayed(new ScrollToTopTask(this), 500);
+        new Handler().postDelayed(new ScrollToTopTask(this), 500);
     }
 
     @Override

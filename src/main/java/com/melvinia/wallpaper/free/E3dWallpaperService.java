@@ -51,10 +51,8 @@ public abstract class E3dWallpaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        Engine e;
-
         // createEngine must return a WallpaperEngine, or this cast throws ClassCastException.
-        e = (WallpaperEngine) createEngine();
+        Engine e = (WallpaperEngine) createEngine();
 
         if (DebugConfig.logEnabled) {
             Log.d("E3dWallpaperService", "E3dWallpaperService::onCreateEngine(), gCount=" + engineCount);
@@ -80,14 +78,12 @@ public abstract class E3dWallpaperService extends WallpaperService {
         }
 
         synchronized (engines) {
-            WeakReference mainEngineRef;
-
             // Clearing only drops references; it does not stop or destroy the engines.
             for (Iterator it = engines.iterator(); it.hasNext(); ) {
-                mainEngineRef = (WeakReference) it.next();
+                WeakReference engineRef = (WeakReference) it.next();
 
-                if (mainEngineRef.get() != null) {
-                    mainEngineRef.clear();
+                if (engineRef.get() != null) {
+                    engineRef.clear();
                 }
             }
 
